@@ -415,12 +415,10 @@ public class ForgeRegistryEvents {
                     // Without a name-tag attachment nothing is drawn, though the tag text may
                     // already be cleared.
                     if (vec3 != null) {
-                        // Java binds && tighter than ||, so a hovered mob passes on the first term
-                        // alone and skips the blacklist, distance and TOGGLE_HP_BARS checks. Every
-                        // other reason to show (damaged, aggressive, or none of the three options
-                        // on) still needs all three checks.
-                        if ((hoveredOver && showHoveredOverMob)
-                                || (damaged || (aggressiveOnly && showAggressiveMob)
+                        // Every reason to show (hovered, damaged, aggressive, or none of the three
+                        // options on) still needs the blacklist, distance and TOGGLE_HP_BARS checks.
+                        if (((hoveredOver && showHoveredOverMob)
+                                || damaged || (aggressiveOnly && showAggressiveMob)
                                         || (!ConfigHolder.COMMON.SHOW_DAMAGED.get() && !aggressiveOnly && !hoveredOver))
                                         && shouldShowMob
                                         && isNameplateInRenderDistance(entity, distSq)
