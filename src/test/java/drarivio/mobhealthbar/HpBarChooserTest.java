@@ -30,6 +30,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
+import drarivio.mobhealthbar.configs.ConfigHolder;
+
 /** The settings screen, opened at 320 x 240: its centre is (160, 120). */
 class HpBarChooserTest {
     private StandInWorld world;
@@ -71,11 +73,13 @@ class HpBarChooserTest {
             assertNotEquals(before, flags.get(i).get(), "toggle " + i);
         }
 
-        List<Object> settings = List.of(TOGGLE_HP_BARS.get(), HP_BAR_TYPE[0].get(), HP_BAR_TYPE[1].get(),
-                HP_BAR_TYPE[2].get(), HP_BAR_TYPE[3].get(), HP_BAR_SCALE[0].get(), SHOW_HP.get(), SHOW_HOVERED_MOB.get());
+        List<Object> settings = settings();
         click(-150, -110);
-        assertEquals(settings, List.of(TOGGLE_HP_BARS.get(), HP_BAR_TYPE[0].get(), HP_BAR_TYPE[1].get(),
-                HP_BAR_TYPE[2].get(), HP_BAR_TYPE[3].get(), HP_BAR_SCALE[0].get(), SHOW_HP.get(), SHOW_HOVERED_MOB.get()));
+        assertEquals(settings, settings());
+    }
+
+    private static List<Object> settings() {
+        return ConfigHolder.SPEC.getValues().values().stream().map(v -> (Object) v.get()).toList();
     }
 
     @Test
