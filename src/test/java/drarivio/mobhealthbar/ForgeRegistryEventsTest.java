@@ -18,6 +18,7 @@ import net.minecraft.client.renderer.entity.state.EntityRenderState;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.client.event.RenderAvatarEvent;
 import net.minecraftforge.client.event.RenderHandEvent;
 import net.minecraftforge.client.event.RenderNameTagEvent;
@@ -79,6 +80,7 @@ class ForgeRegistryEventsTest {
     @Test
     void settingsAndTheMobsStateDecideWhetherABarIsDrawn() {
         assertEquals(false, barDrawn(w -> BLACKLIST.set("minecraft:skeleton,minecraft:zombie")));
+        assertEquals(false, barDrawn(w -> BLACKLIST.set("minecraft:skeleton, minecraft:zombie")));
         assertEquals(false, barDrawn(w -> HP_BAR_TYPE[3].set(4)));
         assertEquals(false, barDrawn(w -> TOGGLE_HP_BARS.set(false)));
         assertEquals(false, barDrawn(w -> SHOW_ON_AGGRO.set(true)));
@@ -98,6 +100,10 @@ class ForgeRegistryEventsTest {
         world.renderNameTag(world.player);
         assertEquals(List.of(), world.quads());
         assertEquals(List.of(), world.texts());
+
+        BLACKLIST.set("minecraft:zombie, minecraft:player");
+        assertEquals("Alex", world.renderNameTag(new Player(world.level, "Alex")).getContent().getString());
+        assertEquals(List.of(), world.quads());
     }
 
     @Test
