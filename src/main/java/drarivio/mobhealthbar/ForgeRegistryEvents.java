@@ -106,14 +106,14 @@ public class ForgeRegistryEvents {
         if (entity instanceof LivingEntity living) {
             AttributeInstance attribute = living.getAttribute(ForgeMod.NAMETAG_DISTANCE.getHolder().get());
             if (attribute != null) {
-                double val = (Integer) HpBarModConfig.HP_BAR_TYPE[3].get();
+                double val = HpBarModConfig.HP_BAR_TYPE[3].get();
                 return !(squareDistance > val);
             }
         }
 
         // The configured value is compared with a squared distance, so 64 means 8 blocks and 4096
         // means 64 blocks. A distance exactly equal to the limit still renders.
-        return !(squareDistance > (Integer) HpBarModConfig.HP_BAR_TYPE[3].get());
+        return !(squareDistance > HpBarModConfig.HP_BAR_TYPE[3].get());
     }
 
     /**
@@ -140,7 +140,7 @@ public class ForgeRegistryEvents {
                     // Here the same configured value is added as plain blocks: an entity range of
                     // 3 plus 20 gives a 23-block reach, so entities can be targeted well past
                     // interaction range.
-                    double entityReach = minecraft.player.entityInteractionRange() + (Integer) HpBarModConfig.HP_BAR_TYPE[3].get();
+                    double entityReach = minecraft.player.entityInteractionRange() + HpBarModConfig.HP_BAR_TYPE[3].get();
                     // Ray-casts blocks out to the larger of block reach and the extended entity
                     // reach.
                     hitResult = entity.pick(Math.max(pickDistance, entityReach), partialTick, false);
@@ -227,7 +227,7 @@ public class ForgeRegistryEvents {
             if (entity != null && minecraft.level != null) {
                 float partialTick = minecraft.getDeltaTracker().getGameTimeDeltaPartialTick(true);
                 double pickDistance = minecraft.player.blockInteractionRange();
-                double entityReach = minecraft.player.entityInteractionRange() + (Integer) HpBarModConfig.HP_BAR_TYPE[3].get();
+                double entityReach = minecraft.player.entityInteractionRange() + HpBarModConfig.HP_BAR_TYPE[3].get();
                 hitResult = entity.pick(Math.max(pickDistance, entityReach), partialTick, false);
                 Vec3 eyePos = entity.getEyePosition(partialTick);
                 double pickDistSq = pickDistance;
@@ -421,10 +421,10 @@ public class ForgeRegistryEvents {
                                         || (!ConfigHolder.COMMON.SHOW_DAMAGED.get() && !aggressiveOnly && !hoveredOver))
                                         && shouldShowMob
                                         && isNameplateInRenderDistance(entity, distSq)
-                                        && ((Boolean) HpBarModConfig.TOGGLE_HP_BARS.get())) {
-                            int posXAdd = (Integer) HpBarModConfig.HP_BAR_TYPE[1].get();
-                            int posYAdd = (Integer) HpBarModConfig.HP_BAR_TYPE[2].get();
-                            double scaleAdd = (double) HpBarModConfig.HP_BAR_SCALE[0].get();
+                                        && HpBarModConfig.TOGGLE_HP_BARS.get()) {
+                            int posXAdd = HpBarModConfig.HP_BAR_TYPE[1].get();
+                            int posYAdd = HpBarModConfig.HP_BAR_TYPE[2].get();
+                            double scaleAdd = HpBarModConfig.HP_BAR_SCALE[0].get();
                             // The bar height comes from the bounding box plus 1.2 blocks.
                             float nameTagHeight = entity.getBbHeight() + 1.2F;
                             poseStack.pushPose();
@@ -444,14 +444,14 @@ public class ForgeRegistryEvents {
                                 hp = maxHp;
                             }
 
-                            float hpWidth = -font.width(String.valueOf((int) hp + "/" + (int) maxHp))
+                            float hpWidth = -font.width((int) hp + "/" + (int) maxHp)
                                     / 2;
                             // The local player gets no bar or text, but the pose push and pop
                             // around this block still pair up.
                             if (!(entity instanceof LocalPlayer)) {
                                 bind(HpBarGui);
                                 enableDepthTest();
-                                Integer HpBarType = (Integer) HpBarModConfig.HP_BAR_TYPE[0].get();
+                                Integer HpBarType = HpBarModConfig.HP_BAR_TYPE[0].get();
                                 // Fill width maps hp onto a 121-pixel track: 10 of 20 hp gives
                                 // 6.05 × 10 = 60.5, floored to 60. With maxHp 0, hp is capped to
                                 // 0, and 0 × infinity is NaN, which casts to a width of 0.
@@ -471,17 +471,15 @@ public class ForgeRegistryEvents {
                                 }
                                 float scaleToFloat = (float) scaleAdd;
                                 poseStack.scale(scaleToFloat, scaleToFloat, scaleToFloat);
-                                int heartRows = (int) (Math.ceil(maxHp / 2.0F) / 10.0D);
                                 // Two hp per heart and ten hearts per row: 30 max hp gives 15
                                 // hearts and lastRow 1, while 20 gives 10 hearts and lastRow 0.
-                                float maxHearts = (float) Mth.ceil((double) maxHp / 2.0D);
-                                float hearts = (float) Mth.ceil((double) hp / 2.0D);
+                                float maxHearts = Mth.ceil(maxHp / 2.0D);
                                 int lastRow = (int) (maxHearts - 1.0F) / 10;
                                 int startFrom = 3;
                                 int tempCurrentWidth = Math.max(0, currentWidth);
                                 // With the bar turned off, nothing is drawn here and the text
                                 // keeps the defaults set above: name and hp, at scale 0.7.
-                                if (((Boolean) ConfigHolder.COMMON.SHOW_BAR.get()).booleanValue()) {
+                                if (ConfigHolder.COMMON.SHOW_BAR.get()) {
                                     // Any style number not listed here falls to the default case.
                                     switch (HpBarType) {
                                     // Bar styles share one pattern. First the frame is drawn, then
@@ -490,7 +488,7 @@ public class ForgeRegistryEvents {
                                     // u, covering the part the fill leaves empty.
                                     case 2:
                                         widthMultiplier = 121.0F / maxHp;
-                                        currentWidth = (int) Math.floor((double) (hp * widthMultiplier));
+                                        currentWidth = (int) Math.floor(hp * widthMultiplier);
                                         textName = true;
                                         textHp = true;
                                         scaleText = 0.7F;
@@ -514,7 +512,7 @@ public class ForgeRegistryEvents {
                                         break;
                                     case 3:
                                         widthMultiplier = 121.0F / maxHp;
-                                        currentWidth = (int) Math.floor((double) (hp * widthMultiplier));
+                                        currentWidth = (int) Math.floor(hp * widthMultiplier);
                                         textName = true;
                                         textHp = true;
                                         scaleText = 0.7F;
@@ -539,17 +537,17 @@ public class ForgeRegistryEvents {
                                         int startY = 20;
                                         // Each extra heart row moves the name up by 4 units so it
                                         // clears the stack.
-                                        translateName = (float) (-lastRow * 4);
+                                        translateName = -lastRow * 4;
 
                                         for (int row = 0; row <= lastRow; row++) {
                                             // rowMax is the hearts in this row (at most 10) and
                                             // rowHp the hp points in it (at most 20). For 25 of 30
                                             // hp, row 0 gets 10 and 20, and row 1 gets 5 and 5.
                                             float rowMax = Math
-                                                    .min((int) (maxHearts - (float) (row * 10)), 10);
-                                            float rowHp = Math.min((int) (hp - (float) (row * 20)), 20);
+                                                    .min((int) (maxHearts - row * 10), 10);
+                                            float rowHp = Math.min((int) (hp - row * 20), 20);
                                             float xpos = Math
-                                                    .min((int) (maxHearts - (float) (row * 10)), 10);
+                                                    .min((int) (maxHearts - row * 10), 10);
                                             // A single row uses its own heart count so it stays
                                             // centred, with 3 hearts at x −15, −5 and 5. Multiple
                                             // rows all use 10 so they line up.
@@ -559,14 +557,14 @@ public class ForgeRegistryEvents {
 
                                             // i counts half-hearts; one 9 × 9 container is drawn
                                             // per heart, on the even index.
-                                            for (int i = 1; (float) i <= rowMax * 2.0F; i++) {
+                                            for (int i = 1; i <= rowMax * 2.0F; i++) {
                                                 if (i % 2 == 0) {
                                                     blit(collector,
                                                             poseStack,
                                                             HpBarGui,
                                                             startX * 2
                                                                     + startX * (int) xpos
-                                                                    - startX * i * 1
+                                                                    - startX * i
                                                                     + posXAdd,
                                                             startY + posYAdd - row * 4,
                                                             0,
@@ -580,7 +578,7 @@ public class ForgeRegistryEvents {
                                             // and right piece (u 4), one per hp point. Each step
                                             // of i moves 5 pixels right, so hearts sit 10 pixels
                                             // apart.
-                                            for (int i = 1; (float) i <= rowHp; i++) {
+                                            for (int i = 1; i <= rowHp; i++) {
                                                 if (i % 2 != 0) {
                                                     blit(collector,
                                                             poseStack,
@@ -588,7 +586,7 @@ public class ForgeRegistryEvents {
                                                             1
                                                                     + startX
                                                                     + startX * (int) Math.ceil(xpos)
-                                                                    - startX * i * 1
+                                                                    - startX * i
                                                                     + posXAdd,
                                                             21 + posYAdd - row * 4,
                                                             0,
@@ -601,7 +599,7 @@ public class ForgeRegistryEvents {
                                                             HpBarGui,
                                                             startX
                                                                     + startX * (int) Math.ceil(xpos)
-                                                                    - startX * i * 1
+                                                                    - startX * i
                                                                     + posXAdd,
                                                             21 + posYAdd - row * 4,
                                                             4,
@@ -617,14 +615,14 @@ public class ForgeRegistryEvents {
                                             // are covered.
                                             tempCurrentWidth = (int) Math.max(0.0F, rowHp);
 
-                                            for (int i = 1 + tempCurrentWidth; (float) i <= rowMax * 2.0F; i++) {
+                                            for (int i = 1 + tempCurrentWidth; i <= rowMax * 2.0F; i++) {
                                                 if (i % 2 == 0) {
                                                     blit(collector,
                                                             poseStack,
                                                             HpBarGuiBG,
                                                             5 + startX * 2
                                                                     + startX * (int) xpos
-                                                                    - startX * i * 1
+                                                                    - startX * i
                                                                     + posXAdd,
                                                             startY + posYAdd - row * 4,
                                                             5,
@@ -637,7 +635,7 @@ public class ForgeRegistryEvents {
                                                             HpBarGuiBG,
                                                             5 + startX * 2
                                                                     + startX * (int) xpos
-                                                                    - startX * i * 1
+                                                                    - startX * i
                                                                     + posXAdd,
                                                             startY + posYAdd - row * 4,
                                                             0,
@@ -654,7 +652,7 @@ public class ForgeRegistryEvents {
                                         }
 
                                         widthMultiplier = 99.0F / maxHp;
-                                        currentWidth = (int) Math.floor((double) (hp * widthMultiplier));
+                                        currentWidth = (int) Math.floor(hp * widthMultiplier);
                                         textName = true;
                                         textHp = false;
                                         scaleText = 0.85F;
@@ -662,7 +660,7 @@ public class ForgeRegistryEvents {
                                         break;
                                     case 5:
                                         widthMultiplier = 118.0F / maxHp;
-                                        currentWidth = (int) Math.floor((double) (hp * widthMultiplier));
+                                        currentWidth = (int) Math.floor(hp * widthMultiplier);
                                         textName = true;
                                         textHp = true;
                                         scaleText = 0.7F;
@@ -684,7 +682,7 @@ public class ForgeRegistryEvents {
                                         break;
                                     case 6:
                                         widthMultiplier = 118.0F / maxHp;
-                                        currentWidth = (int) Math.floor((double) (hp * widthMultiplier));
+                                        currentWidth = (int) Math.floor(hp * widthMultiplier);
                                         textName = true;
                                         textHp = false;
                                         scaleText = 0.85F;
@@ -706,7 +704,7 @@ public class ForgeRegistryEvents {
                                         break;
                                     case 7:
                                         widthMultiplier = 120.0F / maxHp;
-                                        currentWidth = (int) Math.floor((double) (hp * widthMultiplier));
+                                        currentWidth = (int) Math.floor(hp * widthMultiplier);
                                         textName = true;
                                         textHp = true;
                                         scaleText = 0.7F;
@@ -730,7 +728,7 @@ public class ForgeRegistryEvents {
                                         // This icon style fills at most 11 pixels: 10 of 20 hp
                                         // gives 5.
                                         widthMultiplier = 11.0F / maxHp;
-                                        currentWidth = (int) Math.floor((double) (hp * widthMultiplier));
+                                        currentWidth = (int) Math.floor(hp * widthMultiplier);
                                         textName = true;
                                         textHp = false;
                                         scaleText = 0.85F;
@@ -759,7 +757,7 @@ public class ForgeRegistryEvents {
                                         break;
                                     case 9:
                                         widthMultiplier = 11.0F / maxHp;
-                                        currentWidth = (int) Math.floor((double) (hp * widthMultiplier));
+                                        currentWidth = (int) Math.floor(hp * widthMultiplier);
                                         textName = true;
                                         textHp = false;
                                         scaleText = 0.85F;
@@ -801,7 +799,7 @@ public class ForgeRegistryEvents {
                                         break;
                                     case 10:
                                         widthMultiplier = 99.0F / maxHp;
-                                        currentWidth = (int) Math.floor((double) (hp * widthMultiplier));
+                                        currentWidth = (int) Math.floor(hp * widthMultiplier);
                                         textName = true;
                                         textHp = false;
                                         scaleText = 0.85F;
@@ -823,7 +821,7 @@ public class ForgeRegistryEvents {
                                         break;
                                     case 11:
                                         widthMultiplier = 104.0F / maxHp;
-                                        currentWidth = (int) Math.floor((double) (hp * widthMultiplier));
+                                        currentWidth = (int) Math.floor(hp * widthMultiplier);
                                         textName = true;
                                         textHp = false;
                                         scaleText = 0.85F;
@@ -845,7 +843,7 @@ public class ForgeRegistryEvents {
                                         break;
                                     case 12:
                                         widthMultiplier = 99.0F / maxHp;
-                                        currentWidth = (int) Math.floor((double) (hp * widthMultiplier));
+                                        currentWidth = (int) Math.floor(hp * widthMultiplier);
                                         textName = true;
                                         textHp = false;
                                         scaleText = 0.85F;
@@ -867,7 +865,7 @@ public class ForgeRegistryEvents {
                                         break;
                                     case 13:
                                         widthMultiplier = 104.0F / maxHp;
-                                        currentWidth = (int) Math.floor((double) (hp * widthMultiplier));
+                                        currentWidth = (int) Math.floor(hp * widthMultiplier);
                                         textName = true;
                                         textHp = false;
                                         scaleText = 0.85F;
@@ -889,7 +887,7 @@ public class ForgeRegistryEvents {
                                         break;
                                     case 14:
                                         widthMultiplier = 99.0F / maxHp;
-                                        currentWidth = (int) Math.floor((double) (hp * widthMultiplier));
+                                        currentWidth = (int) Math.floor(hp * widthMultiplier);
                                         textName = true;
                                         textHp = false;
                                         scaleText = 0.85F;
@@ -911,7 +909,7 @@ public class ForgeRegistryEvents {
                                         break;
                                     default:
                                         widthMultiplier = 121.0F / maxHp;
-                                        currentWidth = (int) Math.floor((double) (hp * widthMultiplier));
+                                        currentWidth = (int) Math.floor(hp * widthMultiplier);
                                         textName = true;
                                         textHp = true;
                                         scaleText = 0.7F;
@@ -937,7 +935,7 @@ public class ForgeRegistryEvents {
                                 // Separates the text's depth from the bar by 0.001 × distSq, so
                                 // the gap widens with distance.
                                 poseStack.translate(0.0D, 0.0D, zTranslate);
-                                if (textName && ((Boolean) ConfigHolder.COMMON.SHOW_NAME.get()).booleanValue()) {
+                                if (textName && ConfigHolder.COMMON.SHOW_NAME.get()) {
                                     poseStack.translate(0.0D, translateName, 0.0D);
                                    drawString(poseStack,
                                             font,
@@ -951,17 +949,16 @@ public class ForgeRegistryEvents {
                                 // The hp text drops by 11.5 × scaleText, adjusted by posYAdd with
                                 // a steeper factor below zero. At scale 0.7 that is 8.05 for
                                 // posYAdd 0, 5.03 for −10 and 10.95 for 10.
-                                if (textHp && ((Boolean) ConfigHolder.COMMON.SHOW_HP.get()).booleanValue()) {
-                                    float posYAddFloat = (float) (posYAdd + 0.0F);
-                                    if (posYAddFloat < 0.0F) {
+                                if (textHp && ConfigHolder.COMMON.SHOW_HP.get()) {
+                                    if (posYAdd < 0) {
                                         poseStack.translate(
                                                 0.0D,
-                                                (double) (11.5F * scaleText * (posYAddFloat * 0.0375F + 1.0F)),
+                                                11.5F * scaleText * (posYAdd * 0.0375F + 1.0F),
                                                 0.0D);
                                     } else {
                                         poseStack.translate(
                                                 0.0D,
-                                                (double) (11.5F * scaleText * (posYAddFloat * 0.036F + 1.0F)),
+                                                11.5F * scaleText * (posYAdd * 0.036F + 1.0F),
                                                 0.0D);
                                     }
 
@@ -973,9 +970,9 @@ public class ForgeRegistryEvents {
                                             poseStack,
                                             font,
                                             Component
-                                                    .literal(String.valueOf((int) hp
+                                                    .literal((int) hp
                                                             + "/"
-                                                            + (int) maxHp))
+                                                            + (int) maxHp)
                                                     .getString(),
                                             (int) hpWidth + posXAdd,
                                             22 + posYAdd,
@@ -1005,15 +1002,14 @@ public class ForgeRegistryEvents {
             int x, int y, int uOffset, int vOffset, int uWidth, int vHeight) {
         float texWidth = 256.0F;
         float texHeight = 256.0F;
-        float minU = (float) uOffset / texWidth;
-        float maxU = (float) (uOffset + uWidth) / texWidth;
-        float minV = (float) vOffset / texHeight;
-        float maxV = (float) (vOffset + vHeight) / texHeight;
-        float scale = 1.0F;
-        float xLeft = x * scale;
-        float xRight = (x + uWidth) * scale;
-        float yBottom = y * scale;
-        float yTop = (y + vHeight) * scale;
+        float minU = uOffset / texWidth;
+        float maxU = (uOffset + uWidth) / texWidth;
+        float minV = vOffset / texHeight;
+        float maxV = (vOffset + vHeight) / texHeight;
+        float xLeft = x;
+        float xRight = x + uWidth;
+        float yBottom = y;
+        float yTop = y + vHeight;
         RenderType renderType = RenderTypes.entityTranslucent(texture);
         int packedLight = LightCoordsUtil.lightCoordsWithEmission(15728880, 2);
         int noOverlay = OverlayTexture.NO_OVERLAY;
