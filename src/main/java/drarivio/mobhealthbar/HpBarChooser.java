@@ -2,7 +2,6 @@ package drarivio.mobhealthbar;
 
 import java.text.DecimalFormat;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.screens.Screen;
@@ -38,7 +37,7 @@ public class HpBarChooser extends Screen {
 
     private OnOffButton TOGGLE_HP_BARS;
     private NextButton NEXT_HP_BAR_TYPE;
-    private drarivio.mobhealthbar.buttons.previous.PreviousButton PREVIOUS_HP_BAR_TYPE;
+    private PreviousButton PREVIOUS_HP_BAR_TYPE;
     private NextButton X_POS_NEXT;
     private PreviousButton X_POS_PREV;
     private NextButton Y_POS_NEXT;
@@ -80,7 +79,7 @@ public class HpBarChooser extends Screen {
             if (ConfigHolder.COMMON.HP_BAR_TYPE[0].get() < MobHealthBar.maxHpBars)
                 ConfigHolder.COMMON.HP_BAR_TYPE[0].set(ConfigHolder.COMMON.HP_BAR_TYPE[0].get() + 1);
         }));
-        this.PREVIOUS_HP_BAR_TYPE = this.addRenderableWidget(new drarivio.mobhealthbar.buttons.previous.PreviousButton(this.width / 2 + 25, this.height / 2 + 24, 7, 11,
+        this.PREVIOUS_HP_BAR_TYPE = this.addRenderableWidget(new PreviousButton(this.width / 2 + 25, this.height / 2 + 24, 7, 11,
                 Component.literal(""), (onPress) -> {
             if (ConfigHolder.COMMON.HP_BAR_TYPE[0].get() > 1)
                 ConfigHolder.COMMON.HP_BAR_TYPE[0].set(ConfigHolder.COMMON.HP_BAR_TYPE[0].get() - 1);
@@ -188,28 +187,28 @@ public class HpBarChooser extends Screen {
     }
 
     @Override
-    public boolean mouseClicked(MouseButtonEvent e, boolean mouseButtonEvent) {
+    public boolean mouseClicked(MouseButtonEvent e, boolean doubleClick) {
         double mousex = e.x();
         double mousey = e.y();
-        int delta = e.button();
-        this.TOGGLE_HP_BARS.mouseClicked(mousex, mousey, delta);
-        this.NEXT_HP_BAR_TYPE.mouseClicked(mousex, mousey, delta);
-        this.PREVIOUS_HP_BAR_TYPE.mouseClicked(mousex, mousey, delta);
-        this.X_POS_NEXT.mouseClicked(mousex, mousey, delta);
-        this.X_POS_PREV.mouseClicked(mousex, mousey, delta);
-        this.Y_POS_NEXT.mouseClicked(mousex, mousey, delta);
-        this.Y_POS_PREV.mouseClicked(mousex, mousey, delta);
-        this.SCALE_NEXT.mouseClicked(mousex, mousey, delta);
-        this.SCALE_PREV.mouseClicked(mousex, mousey, delta);
-        this.DISTANCE_NEXT.mouseClicked(mousex, mousey, delta);
-        this.DISTANCE_PREV.mouseClicked(mousex, mousey, delta);
-        this.SHOW_HP.mouseClicked(mousex, mousey, delta);
-        this.SHOW_NAME.mouseClicked(mousex, mousey, delta);
-        this.SHOW_BAR.mouseClicked(mousex, mousey, delta);
-        this.SHOW_AGGRO.mouseClicked(mousex, mousey, delta);
-        this.SHOW_DAMAGED.mouseClicked(mousex, mousey, delta);
-        this.SHOW_HOVERED.mouseClicked(mousex, mousey, delta);
-        return super.mouseClicked(e, mouseButtonEvent);
+        int button = e.button();
+        this.TOGGLE_HP_BARS.mouseClicked(mousex, mousey, button);
+        this.NEXT_HP_BAR_TYPE.mouseClicked(mousex, mousey, button);
+        this.PREVIOUS_HP_BAR_TYPE.mouseClicked(mousex, mousey, button);
+        this.X_POS_NEXT.mouseClicked(mousex, mousey, button);
+        this.X_POS_PREV.mouseClicked(mousex, mousey, button);
+        this.Y_POS_NEXT.mouseClicked(mousex, mousey, button);
+        this.Y_POS_PREV.mouseClicked(mousex, mousey, button);
+        this.SCALE_NEXT.mouseClicked(mousex, mousey, button);
+        this.SCALE_PREV.mouseClicked(mousex, mousey, button);
+        this.DISTANCE_NEXT.mouseClicked(mousex, mousey, button);
+        this.DISTANCE_PREV.mouseClicked(mousex, mousey, button);
+        this.SHOW_HP.mouseClicked(mousex, mousey, button);
+        this.SHOW_NAME.mouseClicked(mousex, mousey, button);
+        this.SHOW_BAR.mouseClicked(mousex, mousey, button);
+        this.SHOW_AGGRO.mouseClicked(mousex, mousey, button);
+        this.SHOW_DAMAGED.mouseClicked(mousex, mousey, button);
+        this.SHOW_HOVERED.mouseClicked(mousex, mousey, button);
+        return super.mouseClicked(e, doubleClick);
     }
 
     /**
@@ -231,8 +230,6 @@ public class HpBarChooser extends Screen {
         // failing to unbox in the switch. The rest of the panel is then skipped, but the widgets
         // are still drawn below.
         try {
-            Minecraft.getInstance();
-
             // Text rows are placed from height - 63, while the panel uses height / 2 - 29. With
             // height 240: screenHeight / 2 = 88, so the title sits at 93 and the panel top at 91.
             // The "Type" row at 88 + 56 = 144 matches the arrow buttons at 120 + 24.
@@ -273,7 +270,7 @@ public class HpBarChooser extends Screen {
             // Draw HP Bar Scale Text
             gui.text(fontrenderer, "Scale", (screenWidth / 2) - 66, (screenHeight / 2) + 91, txtColor, false);
             // Shown with df, so 1.0500000001 reads "1.05" and 1 reads "1.00".
-            gui.text(fontrenderer, df.format(ConfigHolder.COMMON.HP_BAR_SCALE[0].get()).toString(), (screenWidth / 2) + 47 - fontrenderer.width(df.format(ConfigHolder.COMMON.HP_BAR_SCALE[0].get()).toString()) / 2, (screenHeight / 2) + 92, txtColor, false);
+            gui.text(fontrenderer, df.format(ConfigHolder.COMMON.HP_BAR_SCALE[0].get()), (screenWidth / 2) + 47 - fontrenderer.width(df.format(ConfigHolder.COMMON.HP_BAR_SCALE[0].get())) / 2, (screenHeight / 2) + 92, txtColor, false);
 
             // Draw Render Distance Text
             gui.text(fontrenderer, "Render Distance", (screenWidth / 2) - 66, (screenHeight / 2) + 103, txtColor, false);
@@ -283,7 +280,7 @@ public class HpBarChooser extends Screen {
             gui.text(fontrenderer, "Show", (screenWidth / 2) - 2 - fontrenderer.width("Show") / 2, (screenHeight / 2) + 115, txtColor, false);
 
             // Draw a preview of the selected HP bar type
-            Integer HpBarType = (Integer) HpBarModConfig.HP_BAR_TYPE[0].get();
+            Integer HpBarType = HpBarModConfig.HP_BAR_TYPE[0].get();
 
             // The preview always shows a fixed sample of 15 out of 20 health, so every type is
             // drawn at 75 %.
