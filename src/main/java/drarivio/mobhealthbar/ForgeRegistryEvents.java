@@ -388,19 +388,19 @@ public class ForgeRegistryEvents {
 
                     boolean shouldShowMob = true;
                     boolean showPlayerNameTag = false;
-                    // Entries are comma-separated entity type ids, trimmed before they are
-                    // compared, so "minecraft:zombie, minecraft:husk" matches both ids.
-                    String[] blacklist = HpBarModConfig.BLACKLIST.get().split(",");
+                    // Entries are comma-separated entity type ids. Spaces around the commas are
+                    // dropped, so "minecraft:zombie, minecraft:husk" matches both ids.
+                    String[] blacklist = HpBarModConfig.BLACKLIST.get().trim().split("\\s*,\\s*");
                     for (String e : blacklist) {
                         if (entity.getType().builtInRegistryHolder().key().identifier().toString()
-                                .equals(e.trim())) {
+                                .equals(e)) {
                             shouldShowMob = false;
                         }
 
                         // Listing "minecraft:player" hides player bars and keeps the player name
                         // tag text. For every other entity that reaches this point, the tag
                         // content is always emptied.
-                        if (entity instanceof Player && e.trim().equals("minecraft:player")) {
+                        if (entity instanceof Player && e.equals("minecraft:player")) {
                             showPlayerNameTag = true;
                         }
                     }
